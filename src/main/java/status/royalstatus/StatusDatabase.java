@@ -30,6 +30,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
         // file.
         super(context, databaseName, null, 1);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
     }
 
     public void onCreate(SQLiteDatabase db) {
