@@ -25,6 +25,10 @@ import java.util.Set;
 /** J1-J9: Start, MoreAdd and the language picker, driven from the launcher as the app runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
+    /** The category lists in the order of selectedTamilIndex 1-6. */
+    static final String[][] LISTS = {StatusCategories.hindiStatusCategories, StatusCategories.gujaratiStatusCategories,
+            StatusCategories.englishStatusCategories, StatusCategories.hindiPoemCategories,
+            StatusCategories.bengaliStatusCategories, StatusCategories.tamilStatusCategories};
     RunApp app = RunApp.quiet();
 
     @Before
@@ -114,15 +118,12 @@ public class StartScreensTest {
     public void eachLanguageListsItsCategories() throws Exception {
         app.step("start");
         String[] buttons = {"hindi", "gujarati", "english", "marathi", "bengali", "tamil"};
-        String[][] lists = {StatusCategories.hindiStatusCategories, StatusCategories.gujaratiStatusCategories,
-                StatusCategories.englishStatusCategories, StatusCategories.hindiPoemCategories,
-                StatusCategories.bengaliStatusCategories, StatusCategories.tamilStatusCategories};
         for (int i = 0; i < buttons.length; i++) {
             app.step(buttons[i]);
             assertTrue(app.top() instanceof StatusListActivity);
             ListView categories = (ListView) app.find("lView");
-            assertEquals(lists[i].length, categories.getAdapter().getCount());
-            assertEquals(lists[i][0], categories.getAdapter().getItem(0));
+            assertEquals(LISTS[i].length, categories.getAdapter().getCount());
+            assertEquals(LISTS[i][0], categories.getAdapter().getItem(0));
             app.step("back");
         }
     }

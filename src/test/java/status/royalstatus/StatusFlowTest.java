@@ -48,9 +48,7 @@ public class StatusFlowTest {
     @Test
     public void everyCategoryOfEveryLanguageHasStatuses() {
         StatusDatabase database = new StatusDatabase(app.top());
-        String[][] lists = {StatusCategories.hindiStatusCategories, StatusCategories.gujaratiStatusCategories,
-                StatusCategories.englishStatusCategories, StatusCategories.hindiPoemCategories,
-                StatusCategories.bengaliStatusCategories, StatusCategories.tamilStatusCategories};
+        String[][] lists = StartScreensTest.LISTS;
         for (int language = 0; language < lists.length; language++) {
             for (int category = 1; category <= lists[language].length; category++) {
                 List<StatusItem> rows = language == 0 ? database.getHindiStatuses(category)
