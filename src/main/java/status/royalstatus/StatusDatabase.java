@@ -61,15 +61,16 @@ public class StatusDatabase extends SQLiteOpenHelper {
 
     /**
      * Copies only when no database can be opened at the path. getWritableDatabase runs first so
-     * the helper creates the databases directory and an empty file, which the copy then
-     * overwrites. An IOException is rethrown as an Error, which catch (Exception) blocks will not
-     * catch.
+     * the helper creates the databases directory and an empty file; that connection is closed
+     * before the copy overwrites the file. An IOException is rethrown as an Error, which
+     * catch (Exception) blocks will not catch.
      */
     public void ensureDatabase() {
         if (databaseExists()) {
             Log.i("DB....", "database available....");
         } else {
             SQLiteDatabase db = this.getWritableDatabase();
+            db.close();
             try {
                 copyDatabaseFromAssets();
                 Log.i("DB..", "database created.....");
