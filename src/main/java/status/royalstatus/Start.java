@@ -3,6 +3,7 @@ package status.royalstatus;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -85,7 +86,11 @@ public class Start extends Activity implements View.OnClickListener{
         Uri uri = Uri.parse(appPackage);
         Intent go_to_market = new Intent( Intent.ACTION_VIEW, uri );
         go_to_market.addFlags( Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        startActivity(go_to_market);
+        try {
+            startActivity(go_to_market);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the link; stay on this screen.
+        }
     }
 
     /**
@@ -243,7 +248,11 @@ public class Start extends Activity implements View.OnClickListener{
                         Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
                         Intent go_to_market = new Intent(Intent.ACTION_VIEW, uri);
                         go_to_market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        startActivity(go_to_market);
+                        try {
+                            startActivity(go_to_market);
+                        } catch (ActivityNotFoundException e) {
+                            // No app on the device handles the link; stay on this screen.
+                        }
                     }
                 }, splashDelay);
             }
@@ -261,7 +270,11 @@ public class Start extends Activity implements View.OnClickListener{
                         Uri uri = Uri.parse("market://search?q=pub:Example Developer");
                         Intent go_to_market = new Intent(Intent.ACTION_VIEW, uri);
                         go_to_market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        startActivity(go_to_market);
+                        try {
+                            startActivity(go_to_market);
+                        } catch (ActivityNotFoundException e) {
+                            // No app on the device handles the link; stay on this screen.
+                        }
                     }
                 }, splashDelay);
             }
