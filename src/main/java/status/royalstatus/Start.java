@@ -245,14 +245,7 @@ public class Start extends Activity implements View.OnClickListener{
 
                     @Override
                     public void run() {
-                        Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
-                        Intent go_to_market = new Intent(Intent.ACTION_VIEW, uri);
-                        go_to_market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        try {
-                            startActivity(go_to_market);
-                        } catch (ActivityNotFoundException e) {
-                            // No app on the device handles the link; stay on this screen.
-                        }
+                        openMarketLink("market://details?id=" + getApplicationContext().getPackageName());
                     }
                 }, splashDelay);
             }
@@ -267,14 +260,7 @@ public class Start extends Activity implements View.OnClickListener{
 
                     @Override
                     public void run() {
-                        Uri uri = Uri.parse("market://search?q=pub:Example Developer");
-                        Intent go_to_market = new Intent(Intent.ACTION_VIEW, uri);
-                        go_to_market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        try {
-                            startActivity(go_to_market);
-                        } catch (ActivityNotFoundException e) {
-                            // No app on the device handles the link; stay on this screen.
-                        }
+                        openMarketLink("market://search?q=pub:Example Developer");
                     }
                 }, splashDelay);
             }
