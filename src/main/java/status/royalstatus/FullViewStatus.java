@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows one status with previous/next/share/copy. The position is kept in the static
  * StatusCategories.selectedHindiIndex, which SecondStaus also writes.
  */
-public class FullViewStatus extends g {
+public class FullViewStatus extends FragmentActivity {
     /**
      * Static; reset on every onCreate to the size of SecondStaus.statusList.
      */

@@ -3,6 +3,7 @@ package com.appnext.base.services;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.appnext.base.a.b.c;
 import com.appnext.base.b.d;
@@ -117,7 +118,7 @@ public class OperationService extends IntentService {
             if (detectedActivities != null) {
                 Intent broadcast = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
                 broadcast.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", detectedActivities);
-                android.support.v4.a.c.a(this).a(broadcast);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
             }
         }
     }
@@ -136,7 +137,7 @@ public class OperationService extends IntentService {
                 if (detectedActivities != null) {
                     Intent i = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
                     i.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", detectedActivities);
-                    android.support.v4.a.c.a(this).a(i);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(i);
                 }
             }
             return;
