@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one status with previous/next/share/copy. The position is kept in the static
- * StatusCategories.selectedHindiIndex, which SecondStaus also writes.
+ * StatusCategories.selectedStatusIndex, which SecondStaus also writes.
  */
 public class FullViewStatus extends FragmentActivity {
     /**
@@ -100,31 +100,31 @@ public class FullViewStatus extends FragmentActivity {
         statusText = (TextView) findViewById(R.id.txtStatus);
         repository = new StatusDatabase(FullViewStatus.this);
 
-        // selectedTamilIndex picks the language (1–6) and selectedBengaliIndex the category. Any
+        // selectedLanguage picks the language (1–6) and selectedCategoryId the category. Any
         // other value leaves statusItems empty.
-        if (StatusCategories.selectedTamilIndex == 1) {
-            statusItems = repository.getHindiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 1) {
+            statusItems = repository.getHindiStatuses(StatusCategories.selectedCategoryId);
 
         }
-        if (StatusCategories.selectedTamilIndex == 2) {
-            statusItems = repository.getGujaratiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 2) {
+            statusItems = repository.getGujaratiStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 3) {
-            statusItems = repository.getEnglishStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 3) {
+            statusItems = repository.getEnglishStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 4) {
-            statusItems = repository.getMarathiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 4) {
+            statusItems = repository.getMarathiStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 5) {
-            statusItems = repository.getBanglaStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 5) {
+            statusItems = repository.getBanglaStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 6) {
-            statusItems = repository.getTamilStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 6) {
+            statusItems = repository.getTamilStatuses(StatusCategories.selectedCategoryId);
         }
 
         // Share and copy read statusItems at this same index, so statusItems must come from the
         // same language and category as SecondStaus.statusList.
-        statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedHindiIndex).getText());
+        statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedStatusIndex).getText());
         totalCount = SecondStaus.statusList.size();
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
@@ -137,18 +137,18 @@ public class FullViewStatus extends FragmentActivity {
                     previousClicks = 0;
                 }
                 // Incremented by both previous and next clicks.
-                StatusCategories.selectedEnglishIndex++;
+                StatusCategories.navigationClicks++;
                 // Wraps to the end. Example: with 10 items, index 0 becomes 10, and the decrement
                 // lands on 9.
-                if (StatusCategories.selectedHindiIndex == 0) {
-                    StatusCategories.selectedHindiIndex = SecondStaus.statusList.size();
+                if (StatusCategories.selectedStatusIndex == 0) {
+                    StatusCategories.selectedStatusIndex = SecondStaus.statusList.size();
                     // Set only on wrap. With 10 items it becomes 6.
                     previousThreshold = SecondStaus.statusList.size() - 4;
                 }
-                StatusCategories.selectedHindiIndex--;
-                statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedHindiIndex).getText());
+                StatusCategories.selectedStatusIndex--;
+                statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedStatusIndex).getText());
                 statusText.startAnimation(animation1);
-                if (previousThreshold == StatusCategories.selectedBengaliIndex) {
+                if (previousThreshold == StatusCategories.selectedCategoryId) {
                     if (previousThreshold < 0) {
                         previousThreshold = 0;
                     }
@@ -163,7 +163,7 @@ public class FullViewStatus extends FragmentActivity {
 
                 String shareBody = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 // The shared text is the store link, a newline, then the status.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "\n" + statusItems.get(StatusCategories.selectedHindiIndex).getText());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "\n" + statusItems.get(StatusCategories.selectedStatusIndex).getText());
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
             }
         });
@@ -174,7 +174,7 @@ public class FullViewStatus extends FragmentActivity {
                     interstitialAd.showAd();
                 }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Copied", statusItems.get(StatusCategories.selectedHindiIndex).getText());
+                ClipData clip = ClipData.newPlainText("Copied", statusItems.get(StatusCategories.selectedStatusIndex).getText());
                 Toast.makeText(getApplicationContext(), "Status copied successfully", Toast.LENGTH_SHORT).show();
                 clipboard.setPrimaryClip(clip);
             }
@@ -188,18 +188,18 @@ public class FullViewStatus extends FragmentActivity {
                     interstitialAd.showAd();
                     nextClicks = 0;
                 }
-                StatusCategories.selectedEnglishIndex++;
+                StatusCategories.navigationClicks++;
                 // Wraps to the start. Example: with 10 items, 9 becomes -1 and the increment lands
                 // on 0, which makes nextThreshold 3.
-                if (StatusCategories.selectedHindiIndex == SecondStaus.statusList.size() - 1) {
-                    StatusCategories.selectedHindiIndex = -1;
-                    nextThreshold = StatusCategories.selectedHindiIndex + 4;
+                if (StatusCategories.selectedStatusIndex == SecondStaus.statusList.size() - 1) {
+                    StatusCategories.selectedStatusIndex = -1;
+                    nextThreshold = StatusCategories.selectedStatusIndex + 4;
                 }
-                StatusCategories.selectedHindiIndex++;
-                statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedHindiIndex).getText());
+                StatusCategories.selectedStatusIndex++;
+                statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedStatusIndex).getText());
                 statusText.startAnimation(animationNext);
                 // The threshold steps by 4 each time the index reaches it: 3, 7, 11 and so on.
-                if (nextThreshold == StatusCategories.selectedHindiIndex) {
+                if (nextThreshold == StatusCategories.selectedStatusIndex) {
                     nextThreshold += 4;
                 }
             }

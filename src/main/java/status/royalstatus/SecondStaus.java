@@ -193,24 +193,24 @@ public class SecondStaus extends Activity {
         repository = new StatusDatabase(SecondStaus.this);
         // Same language and category mapping as in FullViewStatus. Other values keep the previous
         // static list.
-        if (StatusCategories.selectedTamilIndex == 1) {
-            statusList = repository.getHindiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 1) {
+            statusList = repository.getHindiStatuses(StatusCategories.selectedCategoryId);
 
         }
-        if (StatusCategories.selectedTamilIndex == 2) {
-            statusList = repository.getGujaratiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 2) {
+            statusList = repository.getGujaratiStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 3) {
-            statusList = repository.getEnglishStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 3) {
+            statusList = repository.getEnglishStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 4) {
-            statusList = repository.getMarathiStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 4) {
+            statusList = repository.getMarathiStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 5) {
-            statusList = repository.getBanglaStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 5) {
+            statusList = repository.getBanglaStatuses(StatusCategories.selectedCategoryId);
         }
-        if (StatusCategories.selectedTamilIndex == 6) {
-            statusList = repository.getTamilStatuses(StatusCategories.selectedBengaliIndex);
+        if (StatusCategories.selectedLanguage == 6) {
+            statusList = repository.getTamilStatuses(StatusCategories.selectedCategoryId);
         }
         populateList();
 
@@ -221,7 +221,7 @@ public class SecondStaus extends Activity {
                 if (isNetworkAvailable()) {
                     try {
                         // Stored before the ad so that FullViewStatus opens at the tapped row.
-                        StatusCategories.selectedHindiIndex = i;
+                        StatusCategories.selectedStatusIndex = i;
                         showInterstitial();
                     } catch (Exception e) {
                         System.out.println("error" + e.getMessage().toString());

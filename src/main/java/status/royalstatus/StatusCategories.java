@@ -10,11 +10,11 @@ public class StatusCategories {
      * These fields start at 0, the first entry. Nothing here keeps them in range. For example,
      * hindiStatusCategories has 28 entries, so its valid indices run from 0 to 27.
      */
-    public static int selectedHindiIndex;
-    public static int selectedGujaratiIndex;
-    public static int selectedEnglishIndex;
-    public static int selectedBengaliIndex;
-    public static int selectedTamilIndex;
+    public static int selectedStatusIndex;
+    public static int selectedCategoryPosition;
+    public static int navigationClicks;
+    public static int selectedCategoryId;
+    public static int selectedLanguage;
 
 
     /**
@@ -40,10 +40,7 @@ public class StatusCategories {
     public static String[] englishStatusCategories = {"Attitude", "Funny",
             "Friendship", "Life", "Love", "Sad", "Mother", "Motivational", "Father", "Cool"};
 
-    /**
-     * Unlike the status arrays, this array has no selected index declared here.
-     */
-    public static String[] hindiPoemCategories = {"Attitude / दृष्टिकोन", "Love / प्रेम", "Sad / दु: खी", "Life / जीवन",
+    public static String[] marathiStatusCategories = {"Attitude / दृष्टिकोन", "Love / प्रेम", "Sad / दु: खी", "Life / जीवन",
             "Motivational / प्रेरणादायी", "Friendship / मैत्री", "Poem / कविता",
             "Humor / विनोद", "Shot / टोमणे", "Remember / आठवण",
             "Parents / आईबाबा ", "Other / इतर "};

@@ -20,7 +20,7 @@ import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerView;
 
 /**
- * Lists the category names picked by StatusCategories.selectedTamilIndex. Tapping a row opens
+ * Lists the category names picked by StatusCategories.selectedLanguage. Tapping a row opens
  * SecondStaus.
  */
 public class StatusListActivity extends Activity {
@@ -105,22 +105,22 @@ public class StatusListActivity extends Activity {
         databaseCopyTask.execute(new String[0]);
         statusListView=(ListView)findViewById(R.id.lView);
         // Values 1 to 6 each pick one category array. Any other value leaves Statuses null.
-        if (StatusCategories.selectedTamilIndex == 1) {
+        if (StatusCategories.selectedLanguage == 1) {
             Statuses = StatusCategories.hindiStatusCategories;
         }
-        if (StatusCategories.selectedTamilIndex == 2) {
+        if (StatusCategories.selectedLanguage == 2) {
             Statuses = StatusCategories.gujaratiStatusCategories;
         }
-        if (StatusCategories.selectedTamilIndex == 3) {
+        if (StatusCategories.selectedLanguage == 3) {
             Statuses = StatusCategories.englishStatusCategories;
         }
-        if (StatusCategories.selectedTamilIndex == 4) {
-            Statuses = StatusCategories.hindiPoemCategories;
+        if (StatusCategories.selectedLanguage == 4) {
+            Statuses = StatusCategories.marathiStatusCategories;
         }
-        if (StatusCategories.selectedTamilIndex == 5) {
+        if (StatusCategories.selectedLanguage == 5) {
             Statuses = StatusCategories.bengaliStatusCategories;
         }
-        if (StatusCategories.selectedTamilIndex == 6) {
+        if (StatusCategories.selectedLanguage == 6) {
             Statuses = StatusCategories.tamilStatusCategories;
         }
 
@@ -131,15 +131,15 @@ public class StatusListActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                // selectedGujaratiIndex keeps the zero-based row and selectedBengaliIndex the
+                // selectedCategoryPosition keeps the zero-based row and selectedCategoryId the
                 // one-based one, so row 0 gives 1. The zero-based row also travels as the
                 // "position" extra.
-                StatusCategories.selectedGujaratiIndex = position;
+                StatusCategories.selectedCategoryPosition = position;
                 Intent intent =new Intent(StatusListActivity.this,SecondStaus.class);
                 // If SecondStaus is already in the task, the activities above it are finished
                 // rather than a second copy being stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                StatusCategories.selectedBengaliIndex = position+1;
+                StatusCategories.selectedCategoryId = position+1;
                 intent.putExtra("position", position);
                 startActivity(intent);
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Language picker. Each button sets StatusCategories.selectedTamilIndex to its language (1 Hindi,
+ * Language picker. Each button sets StatusCategories.selectedLanguage to its language (1 Hindi,
  * 2 Gujarati, 3 English, 4 Marathi, 5 Bengali, 6 Tamil) and opens StatusListActivity.
  */
 public class StatusSelection extends Activity implements View.OnClickListener {
@@ -16,7 +16,7 @@ public class StatusSelection extends Activity implements View.OnClickListener {
     {
         for (int i = 0; i < languageButtons.length; i++) {
             if (v.getId() == languageButtons[i]) {
-                StatusCategories.selectedTamilIndex = i + 1;
+                StatusCategories.selectedLanguage = i + 1;
                 startActivity(new Intent(StatusSelection.this, StatusListActivity.class));
             }
         }

@@ -25,9 +25,9 @@ import java.util.Set;
 /** J1-J9: Start, MoreAdd and the language picker, driven from the launcher as the app runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
-    /** The category lists in the order of selectedTamilIndex 1-6. */
+    /** The category lists in the order of selectedLanguage 1-6. */
     static final String[][] LISTS = {StatusCategories.hindiStatusCategories, StatusCategories.gujaratiStatusCategories,
-            StatusCategories.englishStatusCategories, StatusCategories.hindiPoemCategories,
+            StatusCategories.englishStatusCategories, StatusCategories.marathiStatusCategories,
             StatusCategories.bengaliStatusCategories, StatusCategories.tamilStatusCategories};
     RunApp app = RunApp.quiet();
 
