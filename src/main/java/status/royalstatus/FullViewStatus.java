@@ -128,7 +128,7 @@ public class FullViewStatus extends FragmentActivity {
         totalCount = SecondStaus.statusList.size();
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                Animation animation1 = AnimationUtils.loadAnimation(FullViewStatus.this, R.anim.moveleft);
+                Animation animationPrevious = AnimationUtils.loadAnimation(FullViewStatus.this, R.anim.moveleft);
 
                 // The interstitial shows on every 6th previous click, then the count restarts.
                 previousClicks++;
@@ -147,7 +147,7 @@ public class FullViewStatus extends FragmentActivity {
                 }
                 StatusCategories.selectedStatusIndex--;
                 statusText.setText(SecondStaus.statusList.get(StatusCategories.selectedStatusIndex).getText());
-                statusText.startAnimation(animation1);
+                statusText.startAnimation(animationPrevious);
                 if (previousThreshold == StatusCategories.selectedCategoryId) {
                     if (previousThreshold < 0) {
                         previousThreshold = 0;

@@ -154,10 +154,9 @@ public class SecondStaus extends Activity {
          */
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = super.getView(position, convertView, parent);
-            Animation animation = null;
-            animation = AnimationUtils.loadAnimation(SecondStaus.this, R.anim.slide_right);
-            TextView ListText = (TextView) view.findViewById(R.id.tv_liststatus);
-            ListText.setText(statusList.get(position).getText());
+            Animation animation = AnimationUtils.loadAnimation(SecondStaus.this, R.anim.slide_right);
+            TextView listText = (TextView) view.findViewById(R.id.tv_liststatus);
+            listText.setText(statusList.get(position).getText());
             view.startAnimation(animation);
             return view;
         }

@@ -86,19 +86,19 @@ public class StatusDatabase extends SQLiteOpenHelper {
      * returning.
      */
     public boolean databaseExists() {
-        SQLiteDatabase inputStream = null;
+        SQLiteDatabase checkDb = null;
         try {
             String myPath = databasePath + databaseName;
-            inputStream = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            checkDb = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException exc) {
             Log.e("CheckDb", "DB not found");
         } finally {
             close();
-            if (inputStream != null) {
-                inputStream.close();
+            if (checkDb != null) {
+                checkDb.close();
             }
         }
-        return inputStream != null ? true : false;
+        return checkDb != null;
     }
 
     /**
@@ -109,7 +109,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getHindiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList1 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM hindi_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -120,15 +120,15 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList1.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList1;
+        return statusList;
     }
 
     /**
@@ -138,7 +138,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getEnglishStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList2 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM english_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -149,15 +149,15 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList2.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList2;
+        return statusList;
     }
     /**
      * Same as getHindiStatuses, for gujarati_status.
@@ -165,7 +165,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getGujaratiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList3 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM gujarati_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -176,15 +176,15 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList3.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList3;
+        return statusList;
     }
     /**
      * Same as getHindiStatuses, for bangla_status.
@@ -192,7 +192,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getBanglaStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList4 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM bangla_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -203,15 +203,15 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList4.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList4;
+        return statusList;
     }
     /**
      * Same as getHindiStatuses, for marathi_status.
@@ -219,7 +219,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getMarathiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList5 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM marathi_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -230,15 +230,15 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList5.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList5;
+        return statusList;
     }
     /**
      * Same as getHindiStatuses, for tamil_status.
@@ -246,7 +246,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getTamilStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> StatusList6 = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM tamil_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -257,14 +257,14 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 int category = cursor.getInt(cursor.getColumnIndex("cat_id"));
                 StatusItem statusItem = new StatusItem();
                 statusItem.setId(status_id);
-                statusItem.setText(text);;
+                statusItem.setText(text);
                 statusItem.setCategory(category);
-                StatusList6.add(0,statusItem);
+                statusList.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return StatusList6;
+        return statusList;
     }
 }

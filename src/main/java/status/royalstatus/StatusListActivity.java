@@ -25,7 +25,7 @@ import com.appnext.banners.BannerView;
  */
 public class StatusListActivity extends Activity {
 
-    String[] Statuses;
+    String[] categories;
     ListView statusListView;
     /**
      * Makes sure the bundled database is in place. The helper is closed whether or not the copy
@@ -104,27 +104,27 @@ public class StatusListActivity extends Activity {
         DatabaseCopyTask databaseCopyTask = new DatabaseCopyTask();
         databaseCopyTask.execute(new String[0]);
         statusListView=(ListView)findViewById(R.id.lView);
-        // Values 1 to 6 each pick one category array. Any other value leaves Statuses null.
+        // Values 1 to 6 each pick one category array. Any other value leaves categories null.
         if (StatusCategories.selectedLanguage == 1) {
-            Statuses = StatusCategories.hindiStatusCategories;
+            categories = StatusCategories.hindiStatusCategories;
         }
         if (StatusCategories.selectedLanguage == 2) {
-            Statuses = StatusCategories.gujaratiStatusCategories;
+            categories = StatusCategories.gujaratiStatusCategories;
         }
         if (StatusCategories.selectedLanguage == 3) {
-            Statuses = StatusCategories.englishStatusCategories;
+            categories = StatusCategories.englishStatusCategories;
         }
         if (StatusCategories.selectedLanguage == 4) {
-            Statuses = StatusCategories.marathiStatusCategories;
+            categories = StatusCategories.marathiStatusCategories;
         }
         if (StatusCategories.selectedLanguage == 5) {
-            Statuses = StatusCategories.bengaliStatusCategories;
+            categories = StatusCategories.bengaliStatusCategories;
         }
         if (StatusCategories.selectedLanguage == 6) {
-            Statuses = StatusCategories.tamilStatusCategories;
+            categories = StatusCategories.tamilStatusCategories;
         }
 
-        StatusAdapter adapter =new StatusAdapter(StatusListActivity.this, Statuses);
+        StatusAdapter adapter =new StatusAdapter(StatusListActivity.this, categories);
         statusListView.setAdapter(adapter);
 
         statusListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

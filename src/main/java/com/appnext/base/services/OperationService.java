@@ -69,15 +69,15 @@ public class OperationService extends IntentService {
             }
 
             c conf = null;
-            String action2 = null;
+            String action = null;
             Bundle extras = null;
 
             // With a null intent conf stays null, and the method returns below.
             if (intent != null) {
-                String configData2 = intent.getStringExtra("config_data_obj");
-                action2 = intent.getStringExtra("action");
+                String configData = intent.getStringExtra("config_data_obj");
+                action = intent.getStringExtra("action");
                 extras = intent.getExtras();
-                conf = e.cz().av(configData2);
+                conf = e.cz().av(configData);
             }
 
             if (conf == null) {
@@ -102,7 +102,7 @@ public class OperationService extends IntentService {
 
             // The "action" extra, when present, replaces the config key as the operation name. All
             // extras are passed along.
-            com.appnext.base.operations.c.bG().a((action2 == null ? conf.getKey() : action2), conf, extras);
+            com.appnext.base.operations.c.bG().a((action == null ? conf.getKey() : action), conf, extras);
         } catch (Throwable e) {
             g.c(e);
         }
@@ -135,9 +135,9 @@ public class OperationService extends IntentService {
             if (result != null) {
                 ArrayList<DetectedActivity> detectedActivities = (ArrayList<DetectedActivity>) result.getProbableActivities();
                 if (detectedActivities != null) {
-                    Intent i = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
-                    i.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", detectedActivities);
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(i);
+                    Intent broadcast = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
+                    broadcast.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", detectedActivities);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
                 }
             }
             return;
@@ -153,14 +153,14 @@ public class OperationService extends IntentService {
             }
 
             c conf = null;
-            String action2 = null;
+            String action = null;
             Bundle extras = null;
 
             if (intent != null) {
-                String configData2 = intent.getStringExtra("config_data_obj");
-                action2 = intent.getStringExtra("action");
+                String configData = intent.getStringExtra("config_data_obj");
+                action = intent.getStringExtra("action");
                 extras = intent.getExtras();
-                conf = e.cz().av(configData2);
+                conf = e.cz().av(configData);
             }
 
             if (conf == null) {
@@ -182,7 +182,7 @@ public class OperationService extends IntentService {
             }
 
             // A non-null "action" extra overrides the config key as the operation name.
-            com.appnext.base.operations.c.bG().a((action2 == null ? conf.getKey() : action2), conf, extras);
+            com.appnext.base.operations.c.bG().a((action == null ? conf.getKey() : action), conf, extras);
         } catch (Throwable e) {
             g.c(e);
         }
