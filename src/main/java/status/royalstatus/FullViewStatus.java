@@ -85,19 +85,19 @@ public class FullViewStatus extends FragmentActivity {
 
         // Banners are made visible and loaded only when online at creation.
         if (isNetworkAvailable()) {
-            BannerView bAds1 = (BannerView) findViewById(R.id.banner4);
-            BannerView bAds2 = (BannerView) findViewById(R.id.banner5);
+            BannerView bAds1 = findViewById(R.id.banner4);
+            BannerView bAds2 = findViewById(R.id.banner5);
             bAds2.setVisibility(View.VISIBLE);
             bAds1.setVisibility(View.VISIBLE);
             bAds1.loadAd(new BannerAdRequest());
             bAds2.loadAd(new BannerAdRequest());
         }
 
-        btnPrevious = (Button) findViewById(R.id.btn_previous);
-        btnNext = (Button) findViewById(R.id.btn_next);
-        btnShare = (Button) findViewById(R.id.btn_share);
-        btnCopy = (Button) findViewById(R.id.btn_copy);
-        statusText = (TextView) findViewById(R.id.txtStatus);
+        btnPrevious = findViewById(R.id.btn_previous);
+        btnNext = findViewById(R.id.btn_next);
+        btnShare = findViewById(R.id.btn_share);
+        btnCopy = findViewById(R.id.btn_copy);
+        statusText = findViewById(R.id.txtStatus);
         repository = new StatusDatabase(FullViewStatus.this);
 
         // selectedLanguage picks the language (1–6) and selectedCategoryId the category. Any

@@ -57,16 +57,13 @@ public class MoreAdd extends Activity implements View.OnClickListener {
         builder.setMessage("Are You Exit This App?");
         builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                {
+                // "yes" sends the user to the home screen and finishes this activity.
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(startMain);
 
-                    // "yes" sends the user to the home screen and finishes this activity.
-                    Intent startMain = new Intent(Intent.ACTION_MAIN);
-                    startMain.addCategory(Intent.CATEGORY_HOME);
-                    startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(startMain);
-
-                    finish();
-                }
+                finish();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -141,7 +138,7 @@ public class MoreAdd extends Activity implements View.OnClickListener {
                 getApplicationContext(), R.anim.blinkanimation);
         // The banner is shown only if online at creation.
         if (isNetworkAvailable()) {
-            BannerView bAds1 = (BannerView) findViewById(R.id.banner03);
+            BannerView bAds1 = findViewById(R.id.banner03);
             bAds1.setVisibility(View.VISIBLE);
             bAds1.loadAd(new BannerAdRequest());
         }

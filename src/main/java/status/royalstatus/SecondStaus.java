@@ -155,7 +155,7 @@ public class SecondStaus extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = super.getView(position, convertView, parent);
             Animation animation = AnimationUtils.loadAnimation(SecondStaus.this, R.anim.slide_right);
-            TextView listText = (TextView) view.findViewById(R.id.tv_liststatus);
+            TextView listText = view.findViewById(R.id.tv_liststatus);
             listText.setText(statusList.get(position).getText());
             view.startAnimation(animation);
             return view;
@@ -183,12 +183,12 @@ public class SecondStaus extends Activity {
         interstitialAd.setBackButtonCanClose(true);
         interstitialAd.loadAd();
         if (isNetworkAvailable()) {
-            BannerView bAds = (BannerView) findViewById(R.id.banner3);
+            BannerView bAds = findViewById(R.id.banner3);
             bAds.setVisibility(View.VISIBLE);
             bAds.loadAd(new BannerAdRequest());
         }
 
-        listView = (ListView) findViewById(R.id.lv_status);
+        listView = findViewById(R.id.lv_status);
         repository = new StatusDatabase(SecondStaus.this);
         // Same language and category mapping as in FullViewStatus. Other values keep the previous
         // static list.

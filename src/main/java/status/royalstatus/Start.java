@@ -171,16 +171,14 @@ public class Start extends Activity implements View.OnClickListener{
         interstitialAd.loadAd();
         // Banners are requested only when online. Offline, banner and banner2 are never loaded.
         if (isNetworkAvailable()) {
-            BannerView bannerView = (BannerView) findViewById(R.id.banner);
-            BannerView banner = (BannerView) findViewById(R.id.banner2);
-            // Building a BannerAdRequest
-            BannerAdRequest request = new BannerAdRequest();
-            bannerView.loadAd(request);
+            BannerView bannerView = findViewById(R.id.banner);
+            BannerView banner = findViewById(R.id.banner2);
+            bannerView.loadAd(new BannerAdRequest());
             banner.loadAd(new BannerAdRequest());
         }
-        startButton=(ImageView)findViewById(R.id.start);
-        rateButton=(ImageView)findViewById(R.id.rate);
-        moreButton=(ImageView)findViewById(R.id.more);
+        startButton=findViewById(R.id.start);
+        rateButton=findViewById(R.id.rate);
+        moreButton=findViewById(R.id.more);
 
         // One blink animation instance is shared by all ten ne* views, so they blink in step.
         Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);
@@ -206,13 +204,13 @@ public class Start extends Activity implements View.OnClickListener{
         findViewById(R.id.ne10).startAnimation(a);
         // Each button rotates to 360 degrees over 2000 ms, matching splashDelay.
         final ObjectAnimator startAnimator = ObjectAnimator.ofFloat(startButton, "rotation",rotationDegrees);
-        startAnimator.setDuration(2000);
+        startAnimator.setDuration(splashDelay);
 
         final ObjectAnimator rateAnimator = ObjectAnimator.ofFloat(rateButton, "rotation",rotationDegrees);
-        rateAnimator.setDuration(2000);
+        rateAnimator.setDuration(splashDelay);
 
         final ObjectAnimator moreAnimator = ObjectAnimator.ofFloat(moreButton, "rotation",rotationDegrees);
-        moreAnimator.setDuration(2000);
+        moreAnimator.setDuration(splashDelay);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

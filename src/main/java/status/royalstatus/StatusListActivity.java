@@ -61,8 +61,6 @@ public class StatusListActivity extends Activity {
         protected void onCopyFinished(String dbPath) {
             Thread thread = new Thread() {
                 public void run() {
-                    synchronized (this) {
-                    }
                     copyDatabase();
                 }
             };
@@ -95,15 +93,13 @@ public class StatusListActivity extends Activity {
         // Only when online does banner2 become visible and load. Otherwise it keeps the visibility
         // set by the layout.
         if (isNetworkAvailable()) {
-            BannerView bannerView2 = (BannerView) findViewById(R.id.banner2);
+            BannerView bannerView2 = findViewById(R.id.banner2);
             bannerView2.setVisibility(View.VISIBLE);
-            // Building a BannerAdRequest
-            BannerAdRequest request2 = new BannerAdRequest();
-            bannerView2.loadAd(request2);
+            bannerView2.loadAd(new BannerAdRequest());
         }
         DatabaseCopyTask databaseCopyTask = new DatabaseCopyTask();
         databaseCopyTask.execute(new String[0]);
-        statusListView=(ListView)findViewById(R.id.lView);
+        statusListView=findViewById(R.id.lView);
         // Values 1 to 6 each pick one category array. Any other value leaves categories null.
         if (StatusCategories.selectedLanguage == 1) {
             categories = StatusCategories.hindiStatusCategories;
@@ -164,7 +160,7 @@ public class StatusListActivity extends Activity {
             LayoutInflater inflater = activity.getLayoutInflater();
             View rowView = inflater.inflate(R.layout.custom, null, true);
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_left);
-            final TextView myValue = (TextView) rowView.findViewById(R.id.txtCustom);
+            final TextView myValue = rowView.findViewById(R.id.txtCustom);
             myValue.setText(items[position]);
             rowView.startAnimation(animation);
             return rowView;
