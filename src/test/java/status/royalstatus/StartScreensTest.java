@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J1-J9: Start, MoreAdd and the language picker, driven from the launcher as the app runs. */
+/** Start, MoreAdd and the language picker, driven from the launcher as the app runs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     /** The category lists in the order of selectedLanguage 1-6. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J10-J14: categories, statuses from the bundled database, the full view, share and copy. */
+/** Categories, statuses from the bundled database, the full view, share and copy. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusFlowTest {
     RunApp app = RunApp.quiet();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15-J16: the service as Android starts it, with an intent. */
+/** The service as Android starts it, with an intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationServiceTest {
     Context context = RuntimeEnvironment.getApplication();
