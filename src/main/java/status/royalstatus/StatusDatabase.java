@@ -109,7 +109,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getHindiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList1 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM hindi_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -122,13 +122,13 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList1.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList1;
     }
 
     /**
@@ -138,7 +138,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getEnglishStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList2 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM english_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -151,13 +151,13 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList2.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList2;
     }
     /**
      * Same as getHindiStatuses, for gujarati_status.
@@ -165,7 +165,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getGujaratiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList3 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM gujarati_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -178,13 +178,13 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList3.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList3;
     }
     /**
      * Same as getHindiStatuses, for bangla_status.
@@ -192,7 +192,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getBanglaStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList4 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM bangla_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -205,13 +205,13 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList4.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList4;
     }
     /**
      * Same as getHindiStatuses, for marathi_status.
@@ -219,7 +219,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getMarathiStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList5 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM marathi_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -232,13 +232,13 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList5.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList5;
     }
     /**
      * Same as getHindiStatuses, for tamil_status.
@@ -246,7 +246,7 @@ public class StatusDatabase extends SQLiteOpenHelper {
     public ArrayList<StatusItem> getTamilStatuses(int cat_id)
     {
 
-        ArrayList<StatusItem> statusList = new ArrayList<StatusItem>();
+        ArrayList<StatusItem> StatusList6 = new ArrayList<StatusItem>();
         String selectQuery = "SELECT * FROM tamil_status where cat_id = '" + cat_id + "'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -259,12 +259,12 @@ public class StatusDatabase extends SQLiteOpenHelper {
                 statusItem.setId(status_id);
                 statusItem.setText(text);
                 statusItem.setCategory(category);
-                statusList.add(0,statusItem);
+                StatusList6.add(0,statusItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return statusList;
+        return StatusList6;
     }
 }
